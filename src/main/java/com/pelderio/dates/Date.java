@@ -234,9 +234,8 @@ public abstract class Date implements Serializable, Comparable {
 		    else result = 1;
 		} else if (this.unboundedPositive) {
 		    if (date.unboundedPositive == false)	result = 1;
-		    else
+		 } else
 		    	if (date.bounded || date.unboundedPositive == true ) 	result = -1;
-		 } else result = 0;
 		 
 		return result;
 	}
@@ -271,7 +270,7 @@ public abstract class Date implements Serializable, Comparable {
 			result = new CalendarMonth(numero);
 		else if (typeChar == 'J') 
 			result = new Day(numero);
-		else if (typeChar == 'Y')	
+		else if (typeChar == 'A')	
 			result = new Year(numero);
 		else
 			throw (new IllegalArgumentException(chaine));

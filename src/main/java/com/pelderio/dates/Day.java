@@ -141,12 +141,10 @@ public class Day extends Date {
 			if (numero == 0) 			setToInfinite(false);
 			else if (numero == 9999999) setToInfinite(true);
 			else {
-				Calendar c = WorkCalendar.getCalendar(false);
 				try {
-					WorkCalendar.setYear(c, year);
-					WorkCalendar.setWeek(c, week);
-					WorkCalendar.setDayInWeek(c, dayOfWeek);
-					fitToCalendar(c);
+					// The int constructor handles weeks 1, 52 and 53, whose days may fall in the
+					// neighbouring year.
+					fitToCalendar(new Day(dayOfWeek, week, year, DayMode.WEEK).getCalendar());
 				}
 				catch (Exception e) {
 					throw (new NoSuchDateException(chaine, e));

@@ -384,8 +384,8 @@ public class Year extends Date {
 		int y1 = getYear();
 		int y2 = year.getYear();
 
-		// Positive when date is later than this. Example: this = 2020 and date = 2023 gives 3.
-		int vYear = y2 - y1;
+		// Positive when this is later than date. Example: this = 2023 and date = 2020 gives 3.
+		int vYear = y1 - y2;
 
 		return vYear;
 	}

@@ -1,0 +1,23 @@
+package com.pelderio.dates;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class WeekTest {
+
+	@Test
+	public void stepsAcrossAYearOfFiftyThreeWeeks() {
+		Week week = new Week("202053");
+		assertEquals("S202101", week.next().toString());
+		assertEquals(week, new Week("202101").previous());
+		assertEquals("J20201228", week.getFirst().toString());
+		assertEquals("J20210103", week.getLast().toString());
+		assertEquals(54, new Week("202101").diff(new Week("201952")));
+	}
+
+	@Test(expected = UnboundedDateException.class)
+	public void shiftOfAnUnboundedWeekThrows() {
+		Week.END_OF_TIME.shift(1);
+	}
+}
