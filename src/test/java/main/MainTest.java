@@ -2,6 +2,7 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -79,12 +80,8 @@ public class MainTest {
 		Files.write(root.resolve("instances/inst1/input_items.csv"),
 				("I1;2;1;1;NONE;5;3" + Constants.LINE_FEED).getBytes(StandardCharsets.ISO_8859_1),
 				StandardOpenOption.APPEND);
-		try {
-			run();
-			throw new AssertionError("no exception");
-		} catch (IllegalArgumentException e) {
-			assertEquals("input items file : duplicate item ident : I1", e.getMessage());
-		}
+		IllegalArgumentException e = assertThrows(IllegalArgumentException.class, this::run);
+		assertEquals("input items file : duplicate item ident : I1", e.getMessage());
 		assertFalse(Files.exists(root.resolve("global.csv")));
 	}
 

@@ -1,6 +1,7 @@
 package com.pelderio.dates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -51,11 +52,6 @@ public class DateTest {
 		Date day = Date.stringToDate("J20240315");
 		assertEquals(3, day.nbUnits(Date.stringToDate("J20240317")));
 		assertEquals(6, day.nbUnits(Date.stringToDate("J20240310"), false));
-		try {
-			day.nbUnits(Date.stringToDate("J20240310"));
-			throw new AssertionError("an earlier date must be refused");
-		} catch (WrongDateOrderException e) {
-			// expected
-		}
+		assertThrows(WrongDateOrderException.class, () -> day.nbUnits(Date.stringToDate("J20240310")));
 	}
 }

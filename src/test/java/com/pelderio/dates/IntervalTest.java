@@ -1,6 +1,7 @@
 package com.pelderio.dates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -54,17 +55,7 @@ public class IntervalTest {
 		Interval empty = new Interval();
 		assertEquals(0, empty.length());
 		assertTrue(inter("J20240301_J20240310").intersect(empty).isEmpty());
-		try {
-			empty.getInf();
-			throw new AssertionError("an empty interval has no bound");
-		} catch (EmptyIntervalException e) {
-			// expected
-		}
-		try {
-			empty.status(inter("J20240301_J20240310"));
-			throw new AssertionError("an empty interval has no status");
-		} catch (EmptyIntervalException e) {
-			// expected
-		}
+		assertThrows(EmptyIntervalException.class, () -> empty.getInf());
+		assertThrows(EmptyIntervalException.class, () -> empty.status(inter("J20240301_J20240310")));
 	}
 }

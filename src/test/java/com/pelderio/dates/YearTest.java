@@ -1,6 +1,7 @@
 package com.pelderio.dates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -16,12 +17,7 @@ public class YearTest {
 	public void nbUnitsCountsBothEndsAndChecksTheOrder() {
 		assertEquals(3, new Year(2020).nbUnits(new Year(2022)));
 		assertEquals(5, new Year(2024).nbUnits(new Year(2020), false));
-		try {
-			new Year(2024).nbUnits(new Year(2020));
-			throw new AssertionError("an earlier year must be refused");
-		} catch (WrongDateOrderException e) {
-			// expected
-		}
+		assertThrows(WrongDateOrderException.class, () -> new Year(2024).nbUnits(new Year(2020)));
 	}
 
 	@Test(expected = IllegalArgumentException.class)
