@@ -35,21 +35,22 @@ public class TeamsReader {
 		String line = null;
 		int numLine = 0;
 		// The teams file is decoded as ISO-8859-1, the same charset the reports are written in.
-		BufferedReader reader = Files.newBufferedReader(Paths.get(pathFilename), Charset.forName("ISO-8859-1"));
-		while ((line = reader.readLine()) != null) {
-			if (line.indexOf(";") != -1) {
-				// The -1 limit keeps trailing empty fields, so a line ending in ";" still yields
-				// all four columns.
-				String[] tabStrs = line.split(";", -1);
-				numLine++;
-				// Only lines holding ";" are counted, so the first such line is treated as the
-				// header; rows with an empty id are skipped.
-				if (numLine == 1 || tabStrs[0].isEmpty()) {
-					continue;
+		try (BufferedReader reader = Files.newBufferedReader(Paths.get(pathFilename), Charset.forName("ISO-8859-1"))) {
+			while ((line = reader.readLine()) != null) {
+				if (line.indexOf(";") != -1) {
+					// The -1 limit keeps trailing empty fields, so a line ending in ";" still yields
+					// all four columns.
+					String[] tabStrs = line.split(";", -1);
+					numLine++;
+					// Only lines holding ";" are counted, so the first such line is treated as the
+					// header; rows with an empty id are skipped.
+					if (numLine == 1 || tabStrs[0].isEmpty()) {
+						continue;
+					}
+					// A row with fewer than four fields throws ArrayIndexOutOfBoundsException.
+					teams.add(new Team(tabStrs[IND_COL_ID].trim(), tabStrs[IND_COL_NAME].trim(),
+							tabStrs[IND_COL_AFFILIATION].trim(), tabStrs[IND_COL_PATH].trim()));				
 				}
-				// A row with fewer than four fields throws ArrayIndexOutOfBoundsException.
-				teams.add(new Team(tabStrs[IND_COL_ID].trim(), tabStrs[IND_COL_NAME].trim(),
-						tabStrs[IND_COL_AFFILIATION].trim(), tabStrs[IND_COL_PATH].trim()));				
 			}
 		}
 		LOGGER.info("Read of teams file : " + teams.size() + " teams");			

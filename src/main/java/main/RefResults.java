@@ -73,10 +73,12 @@ public class RefResults {
 			Collections.sort(entry.getValue(), new Comparator<TeamResult>() {
 				@Override
 				public int compare(TeamResult res1, TeamResult res2) {
-					// This sorts in descending order of objective, so the best (lowest) ends up
-					// last. Differences under 0.5 round to 0 and count as ties, and very large
-					// differences overflow the int cast.
-					return (int)Math.round(res2.getObjectiveFunction() - res1.getObjectiveFunction());
+					// Results with anomalies come first, then the others in descending order of
+					// objective, so the best (lowest) valid result ends up last.
+					boolean ano1 = res1.getTeam().getInstance(res1.getInstanceId()).getRefAnos().existAno();
+					boolean ano2 = res2.getTeam().getInstance(res2.getInstanceId()).getRefAnos().existAno();
+					if (ano1 != ano2) return ano1 ? -1 : 1;
+					return Double.compare(res2.getObjectiveFunction(), res1.getObjectiveFunction());
 				}
 			});
 		 }
@@ -91,8 +93,8 @@ public class RefResults {
 					 // list size. With 3 teams and coeffRanking 10, scores are 9, 8 and 7, never
 					 // below 0.
 					 int nbBetterTeams = entry.getValue().size() - index;
-					 // Instances that have anomalies score 0 below, but they still take a position
-					 // in the sorted list.
+					 // Instances that have anomalies score 0 below and, sorted first, rank behind
+					 // every valid result.
 					 instance.setScore(Math.max(0, coeffRanking - nbBetterTeams));
 				 }
 				 else {

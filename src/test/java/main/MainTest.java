@@ -71,7 +71,7 @@ public class MainTest {
 				"team1;inst2;150.00;14.00;178.00;409.00;370.00;25.00",
 				"team2;inst1;180.00;15.00;195.00;315.00;300.00;15.00"), read("global.csv"));
 		assertEquals(Arrays.asList("rank;team id;name;affiliation;total;inst1;inst2;",
-				"1;team1;Team One;University A;16;8;8;", "2;team2;Team Two;University B;9;9;0;"),
+				"1;team1;Team One;University A;17;8;9;", "2;team2;Team Two;University B;9;9;0;"),
 				read("ranking.csv"));
 	}
 

@@ -208,9 +208,10 @@ public class CalendarMonth extends Date {
 	 * @return		The String reprensentation.
 	 */
 	public String getNumber() {
-		// The number is 100 * year + month, e.g. March 2018 gives 201803; years below 1000 give
-		// fewer than six digits, which the String constructor rejects.
-		return (Integer.valueOf(100*this.getYear() + this.getMonth())).toString();
+		// The number is 100 * year + month, zero-padded to six digits as the String constructor
+		// wants, e.g. March 2018 gives 201803 and the beginning sentinel gives 000000.
+		String string = (Integer.valueOf(100*this.getYear() + this.getMonth())).toString();
+		return new String("000000").concat(string).substring(string.length());
 	}
 
 	/**
@@ -330,8 +331,8 @@ public class CalendarMonth extends Date {
     public int diff(Date date) throws WrongDateTypeException, UnboundedDateException {
 		if ( !(date instanceof CalendarMonth) )	throw (new WrongDateTypeException(date.getClass().getName()));
 		CalendarMonth month = (CalendarMonth) date;
-	    // Only the argument is checked for being unbounded; the months are then counted as 12 per
-	    // year plus the month gap.
+	    // Both months must be bounded; the months are then counted as 12 per year plus the month gap.
+	    if (!bounded()) throw (new UnboundedDateException(toString()));
 	    if (!month.bounded()) throw (new UnboundedDateException(month.toString()));
 		int y1 = this.getYear();
 		int m1 = this.getMonth();

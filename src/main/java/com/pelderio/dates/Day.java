@@ -555,10 +555,9 @@ public class Day extends Date {
 					result = sWeek+getDayOfWeek();
 				}
 				else {
-					// Unbounded days print eight digits here as well, unlike the seven-digit week
-					// form of bounded days.
-					if (unboundedPositive) result = "99999999";
-					else result = "00000000";
+					// Unbounded days print the seven-digit sentinels that the week-mode parser reads.
+					if (unboundedPositive) result = "9999999";
+					else result = "0000000";
 				}
 		}
 		else throw (new IllegalArgumentException());
@@ -602,6 +601,7 @@ public class Day extends Date {
 		
 		if (!(date instanceof Day)) throw (new WrongDateTypeException(date.getClass().getName()));
 		Day day = (Day)date; 
+		if (!bounded()) throw (new UnboundedDateException(toString()));
 		if (!day.bounded()) throw (new UnboundedDateException(day.toString()));
 		int y1 = day.getYear();
 		int d1 = day.getDayOfYear();

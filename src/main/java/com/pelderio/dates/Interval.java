@@ -452,10 +452,9 @@ public class Interval implements Serializable {
 	 */
 	public int hashCode() {
 		int result = 0;
-		// Reads the fields directly; sup is null on an interval built closed-open until getSup has
-		// been called, so hashCode must follow a getSup call for such intervals.
+		// getSup fills sup on an interval built closed-open.
 		if (!empty) 
-			result = inf.hashCode() + sup.hashCode();	
+			result = inf.hashCode() + getSup().hashCode();	
 		return result;
 	}
 
@@ -502,6 +501,8 @@ public class Interval implements Serializable {
 				liste.add(intervalle.getSupNext());
 			}
 		}
+		// All the intervals may have been empty.
+		if (liste.isEmpty()) return new Interval[0];
 		return toIntervals(liste);
 	}
 

@@ -391,6 +391,8 @@ public class Month extends Date {
 		if (!(date instanceof Month))
 			throw new WrongDateTypeException(date.getClass().getName());
 		Month month = (Month) date;
+		if (!bounded())
+			throw new UnboundedDateException(toString());
 		if (!month.bounded())
 			throw new UnboundedDateException(month.toString());
 		int y1 = getYear();

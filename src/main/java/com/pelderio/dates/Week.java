@@ -471,6 +471,8 @@ public class Week extends Date {
 			throw new WrongDateTypeException(date.getClass().getName());
 		}
 		Week week = (Week) date;
+		if (!bounded())
+			throw new UnboundedDateException(toString());
 		if (!week.bounded())
 			throw new UnboundedDateException(week.toString());
 		// Positive when this is later. Example: this = 2021 week 2 and date = 2020 week 52 gives 2

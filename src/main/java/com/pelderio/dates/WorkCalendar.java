@@ -25,7 +25,7 @@ public abstract class WorkCalendar
 	// 	la liste du nombre de semaines associe.
 	private static ArrayList listNbWeeks= initList();
  	  
-	private static int getNbWeeks(Integer annee)
+	private static synchronized int getNbWeeks(Integer annee)
 	{
 		// A result of -1 means the year is not cached yet. A real count is never -1.
 		int index = ((ArrayList)listNbWeeks.get(0)).indexOf(annee);
@@ -35,7 +35,7 @@ public abstract class WorkCalendar
 		return result;
 	}
 
-	private static void addNbWeeks(Integer annee, Integer nbWeeks)
+	private static synchronized void addNbWeeks(Integer annee, Integer nbWeeks)
 	{
 		((ArrayList)listNbWeeks.get(0)).add(annee);	
 		((ArrayList)listNbWeeks.get(1)).add(nbWeeks);
@@ -46,7 +46,7 @@ public abstract class WorkCalendar
 	// 	la liste du nombre de jours associe.
 	private static ArrayList listNbDays = initList();
 
-	private static int getNbDays(Integer annee)
+	private static synchronized int getNbDays(Integer annee)
 	{
 		int index = ((ArrayList)listNbDays.get(0)).indexOf(annee);
 		int result = -1;
@@ -55,7 +55,7 @@ public abstract class WorkCalendar
 		return result;
 	}
 	
-	private static void addNbDays(Integer annee, Integer nbDays)
+	private static synchronized void addNbDays(Integer annee, Integer nbDays)
 	{
 		((ArrayList)listNbDays.get(0)).add(annee);	
 		((ArrayList)listNbDays.get(1)).add(nbDays);
@@ -66,7 +66,7 @@ public abstract class WorkCalendar
 	// 	la liste du premier jour de l'annee associe.
 	private static ArrayList listFirstDay = initList();
 
-	private static int getFirstDay(Integer annee)
+	private static synchronized int getFirstDay(Integer annee)
 	{
 		int index = ((ArrayList)listFirstDay.get(0)).indexOf(annee);
 		int result = -1;
@@ -75,7 +75,7 @@ public abstract class WorkCalendar
 		return result;
 	}
 	
-	private static void addFirstDay(Integer annee, Integer firstDay)
+	private static synchronized void addFirstDay(Integer annee, Integer firstDay)
 	{
 		((ArrayList)listFirstDay.get(0)).add(annee);	
 		((ArrayList)listFirstDay.get(1)).add(firstDay);

@@ -144,7 +144,8 @@ public class Year extends Date {
 		bounded = true;
 		unboundedPositive = false;			
 		annee = WorkCalendar.getYear(calendar);
-		// Keeps the given day, not 1 January. getCalendar returns this day when set.
+		// Moved to 1 January, the day getCalendar returns.
+		WorkCalendar.setDayInYear(calendar, 1);
 		this.calendar = calendar;
 	}
 

@@ -1,6 +1,7 @@
 package com.pelderio.dates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -16,9 +17,10 @@ public class DayTest {
 		assertEquals(-367, day.diff(new Day("20210101")));
 	}
 
-	@Test(expected = UnboundedDateException.class)
+	@Test
 	public void diffRefusesAnUnboundedDay() {
-		new Day("20240315").diff(Day.END_OF_TIME);
+		assertThrows(UnboundedDateException.class, () -> new Day("20240315").diff(Day.END_OF_TIME));
+		assertThrows(UnboundedDateException.class, () -> Day.BEGINNING_OF_TIME.diff(new Day("20240315")));
 	}
 
 	@Test(expected = WrongDateTypeException.class)
@@ -42,5 +44,7 @@ public class DayTest {
 		assertEquals("J20191230", new Day("2020011", DayMode.WEEK).toString());
 		assertEquals("J20210103", new Day("2020537", DayMode.WEEK).toString());
 		assertEquals("2020011", new Day("20191230").getNumber(DayMode.WEEK));
+		assertEquals(Day.END_OF_TIME, new Day(Day.END_OF_TIME.getNumber(DayMode.WEEK), DayMode.WEEK));
+		assertEquals(Day.BEGINNING_OF_TIME, new Day(Day.BEGINNING_OF_TIME.getNumber(DayMode.WEEK), DayMode.WEEK));
 	}
 }

@@ -35,6 +35,19 @@ public class IntervalTest {
 	}
 
 	@Test
+	public void partIgnoresEmptyIntervals() {
+		assertEquals(0, Interval.part(new Interval[] { new Interval(), new Interval() }).length);
+		assertEquals("[J20240301_J20240304, J20240305_J20240310]", Arrays.toString(Interval.part(
+				new Interval[] { new Interval(), inter("J20240301_J20240310"), inter("J20240305_J20240310") })));
+	}
+
+	@Test
+	public void closedOpenIntervalHashesAsItsClosedForm() {
+		Interval closedOpen = new Interval(new Day("20240301"), new Day("20240311"), false);
+		assertEquals(inter("J20240301_J20240310").hashCode(), closedOpen.hashCode());
+	}
+
+	@Test
 	public void lengthCountsTheDaysOfTheBounds() {
 		assertEquals(10, inter("J20240301_J20240310").length());
 		assertEquals(91, inter("M202401_M202403").length());

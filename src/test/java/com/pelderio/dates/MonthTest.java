@@ -1,6 +1,7 @@
 package com.pelderio.dates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -19,5 +20,17 @@ public class MonthTest {
 		assertEquals("C201912", new CalendarMonth("202001").shift(-1).toString());
 		assertEquals(13, new Month("202101").diff(new Month("201912")));
 		assertEquals(-13, new CalendarMonth("201912").diff(new CalendarMonth("202101")));
+	}
+
+	@Test
+	public void diffOfAnUnboundedMonthThrows() {
+		assertThrows(UnboundedDateException.class, () -> Month.END_OF_TIME.diff(new Month("202001")));
+		assertThrows(UnboundedDateException.class, () -> CalendarMonth.BEGINNING_OF_TIME.diff(new CalendarMonth("202001")));
+	}
+
+	@Test
+	public void calendarMonthSentinelsReadBackFromTheirStrings() {
+		assertEquals(CalendarMonth.BEGINNING_OF_TIME, Date.stringToDate(CalendarMonth.BEGINNING_OF_TIME.toString()));
+		assertEquals(CalendarMonth.END_OF_TIME, Date.stringToDate(CalendarMonth.END_OF_TIME.toString()));
 	}
 }

@@ -1,6 +1,7 @@
 package com.pelderio.dates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -16,8 +17,9 @@ public class WeekTest {
 		assertEquals(54, new Week("202101").diff(new Week("201952")));
 	}
 
-	@Test(expected = UnboundedDateException.class)
-	public void shiftOfAnUnboundedWeekThrows() {
-		Week.END_OF_TIME.shift(1);
+	@Test
+	public void shiftAndDiffOfAnUnboundedWeekThrow() {
+		assertThrows(UnboundedDateException.class, () -> Week.END_OF_TIME.shift(1));
+		assertThrows(UnboundedDateException.class, () -> Week.BEGINNING_OF_TIME.diff(new Week("202001")));
 	}
 }
