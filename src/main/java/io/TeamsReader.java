@@ -44,7 +44,7 @@ public class TeamsReader {
 					numLine++;
 					// Only lines holding ";" are counted, so the first such line is treated as the
 					// header; rows with an empty id are skipped.
-					if (numLine == 1 || tabStrs[0].isEmpty()) {
+					if (numLine == 1 || tabStrs[IND_COL_ID].isEmpty()) {
 						continue;
 					}
 					// A row with fewer than four fields throws ArrayIndexOutOfBoundsException.

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import model.InputTruck;
 import model.Instance;
+import tools.Constants;
 
 /**
  * Reference class for input trucks with a lookup option
@@ -37,7 +38,7 @@ public class RefInputTrucks {
 		if (instance.getRefOutputTrucks().isExtraTruckId(ident)) {
 			// An extra truck id maps to its base truck: the first character becomes "P" and the
 			// text after "_" is dropped, so "X12_3" becomes "P12". The id must contain "_".
-			identInitial = "P" + ident.substring(1, ident.indexOf("_"));
+			identInitial = Constants.PREFIX_PLANNED_TRUCK_ID + ident.substring(1, ident.indexOf("_"));
 		}
 		return hmIdentTruck.get(identInitial);
 	}
