@@ -211,7 +211,7 @@ public class CalendarMonth extends Date {
 		// The number is 100 * year + month, zero-padded to six digits as the String constructor
 		// wants, e.g. March 2018 gives 201803 and the beginning sentinel gives 000000.
 		String string = (Integer.valueOf(100*this.getYear() + this.getMonth())).toString();
-		return new String("000000").concat(string).substring(string.length());
+		return "000000".concat(string).substring(string.length());
 	}
 
 	/**

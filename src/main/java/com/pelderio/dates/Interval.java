@@ -342,7 +342,7 @@ public class Interval implements Serializable {
 		case 1: intersection= new Interval(intervalle.getInf(), getSup()); break;
 		case 3: intersection= this; break;
 		// Only codes -2 to 4 from status are accepted.
-		default : throw new IllegalArgumentException(new Integer(status).toString());		
+		default : throw new IllegalArgumentException(Integer.toString(status));		
 		}
 		return intersection;
 	}

@@ -219,7 +219,7 @@ public class Month extends Date {
 		// Zero-padded to six digits: year 12, month 3 gives "001203".
 		String string = ((Integer) (100 * getYear() + getMonth())).toString();
 		int longueur = string.length();
-		return new String("000000").concat(string).substring(
+		return "000000".concat(string).substring(
 				longueur);
 	}
 

@@ -238,7 +238,7 @@ public class Week extends Date {
 	  	int longueur = string.length();    		// length to give.
 	  	// Left-pads to six digits by keeping the last six characters. Example: 202401 gives
 	  	// "202401"; the beginning sentinel 0 gives "000000".
-	  	return new String("000000").concat(string).substring(longueur);
+	  	return "000000".concat(string).substring(longueur);
 	}	
 
 

@@ -176,7 +176,7 @@ public class Year extends Date {
 		String string = Integer.valueOf(getYear()).toString();
 		int longueur = string.length(); // length to give.
 		// Left-pads to four digits. Example: 999 gives "0999", and 0 gives "0000".
-		return new String("0000").concat(string).substring(longueur);
+		return "0000".concat(string).substring(longueur);
 	}
 
 	/**
@@ -386,9 +386,7 @@ public class Year extends Date {
 		int y2 = year.getYear();
 
 		// Positive when this is later than date. Example: this = 2023 and date = 2020 gives 3.
-		int vYear = y1 - y2;
-
-		return vYear;
+		return y1 - y2;
 	}
 
 }/*Year*/
