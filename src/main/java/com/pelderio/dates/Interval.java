@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * <code>Interval</code> est une classe reprsentant des intervalles de temps entre deux dates.
- * <p>Cet intervalle peut tre notifi comme d&eacute;but-fin, ou d&eacute;but-nextFin. Cette double notation permet de prendre 
+ * <code>Interval</code> est une classe repr&eacute;sentant des intervalles de temps entre deux dates.
+ * <p>Cet intervalle peut &ecirc;tre notifi&eacute; comme d&eacute;but-fin, ou d&eacute;but-nextFin. Cette double notation permet de prendre 
  * en compte les dates born&eacute;es, non born&eacute;es, correspondant &agrave; tel ou tel type de dates, etc.</p>
  */
 public class Interval implements Serializable {
@@ -412,7 +412,7 @@ public class Interval implements Serializable {
 
 
 	/**
-	 * chane de dtermination de la cl : concatne les dates inf et sup
+	 * cha&icirc;ne de d&eacute;termination de la cl&eacute; : concat&egrave;ne les dates inf et sup
 	 */
 	public String toString() {
 		// The empty interval prints a fixed marker, which stringToInter cannot parse back because
@@ -424,11 +424,11 @@ public class Interval implements Serializable {
 
 
 	/**
-	 * Teste l'galit de l'intervalle et de l'objet pass en paramtre.
+	 * Teste l'&eacute;galit&eacute; de l'intervalle et de l'objet pass&eacute; en param&egrave;tre.
 	 * 
 	 * @param objet 
-	 * @return <code>false</code> si l'objet pass en paramtre n'est pas de type <i>Interval</i> 
-	 * ou si l'intervalle pass en param&egrave;tre <i>est soit vide, soit de dates inf et sup diffrentes</i>;
+	 * @return <code>false</code> si l'objet pass&eacute; en param&egrave;tre n'est pas de type <i>Interval</i> 
+	 * ou si l'intervalle pass&eacute; en param&egrave;tre <i>est soit vide, soit de dates inf et sup diff&eacute;rentes</i>;
 	 * <code>true</code> sinon.
 	 */
 	public boolean equals(Object objet) {
@@ -448,7 +448,7 @@ public class Interval implements Serializable {
 
 
 	/**
-	 * @return LA clef de hachage : la somme des deux cls de hachage des deux dates 
+	 * @return LA clef de hachage : la somme des deux cl&eacute;s de hachage des deux dates 
 	 */
 	public int hashCode() {
 		int result = 0;

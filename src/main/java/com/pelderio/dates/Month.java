@@ -25,7 +25,7 @@ public class Month extends Date {
 	private int mois;
 
 	/**
-	 * Cr&eacute;e un mois partir de l'ann&eacute;e et du mois pass&eacute;s en param&egrave;tre.
+	 * Cr&eacute;e un mois &agrave; partir de l'ann&eacute;e et du mois pass&eacute;s en param&egrave;tre.
 	 * @param annee ann&eacute;e
 	 * @param mois mois
 	 * @throws NoSuchDateException si <code>annee</code> et <code>mois</code>
