@@ -27,10 +27,10 @@ public class Main {
 			System.err.println(USAGE);
 			System.exit(1);
 		}
-		// 1. teams
+		// teams
 		List<Team> teams = new TeamsReader().readFile(args[0]);
 
-		// 2. instances, one per subfolder, with their inputs read once
+		// instances, one per subfolder, with their inputs read once
 		List<Instance> instances = new ArrayList<>();
 		File[] dirs = new File(args[1]).listFiles(File::isDirectory);
 		Arrays.sort(dirs);
@@ -49,7 +49,7 @@ public class Main {
 			instances.add(instance);
 		}
 
-		// 3. the outputs of each team, checked and reported
+		// the outputs of each team, checked and reported
 		Writer writer = new Writer();
 		for (Team team : teams) {
 			List<Instance> teamInstances = new ArrayList<>();
@@ -66,7 +66,7 @@ public class Main {
 			}
 		}
 
-		// 4. ranking
+		// ranking
 		RefResults refResults = new RefResults(teams);
 		refResults.calculateRanking(Integer.parseInt(args[4]));
 		teams.sort(Comparator.comparingInt(Team::getGlobalScore).reversed());
